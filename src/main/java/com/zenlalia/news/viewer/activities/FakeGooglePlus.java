@@ -1,0 +1,12 @@
+package com.zenlalia.news.viewer.activities;
+
+// === a fake activity for google plus ===
+public class FakeGooglePlus extends FakeActivity {
+
+    /**
+     * This is offered in the share chooser only when isOriginalInstalled reports false.
+     */
+    public FakeGooglePlus() {
+        super("com.google.android.apps.plus", "GOOGLEPLUS");
+    }
+}
