@@ -12,7 +12,7 @@ public class InAppBrowserOptions {
     public String backgroundColor = "#313154";
     public String foregroundColor = "#ffffff";
     public String highlightBackgroundColor = "#6894fa";
-    public String highlightForegroundColor = "#6894fa";
+    public String highlightForegroundColor = "#ffffff";
     public String statusbarColor = "#f6f6f6";
 
     public boolean clearCache = false;

@@ -1,6 +1,7 @@
 package com.zenlalia.news.viewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 
@@ -72,6 +73,10 @@ public class ButtonsTest {
         assertEquals(Color.TRANSPARENT, background(button));
         assertEquals(tint(foreground), icon.getDrawable().getColorFilter());
         assertEquals(foreground, label.getCurrentTextColor());
+
+        CommandbarButton plain = CommandbarButton.createButton(context, new InAppBrowserOptions(), params(), "ic_share", "Share");
+        touch(plain, MotionEvent.ACTION_DOWN);
+        assertNotEquals(background(plain), ((TextView) plain.getChildAt(1)).getCurrentTextColor());
     }
 
     @Test
