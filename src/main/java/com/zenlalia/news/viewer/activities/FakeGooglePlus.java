@@ -1,6 +1,5 @@
 package com.zenlalia.news.viewer.activities;
 
-// === a fake activity for google plus ===
 public class FakeGooglePlus extends FakeActivity {
 
     /**
