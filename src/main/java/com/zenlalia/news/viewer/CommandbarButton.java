@@ -29,13 +29,13 @@ public class CommandbarButton extends RelativeLayout {
     private int disabledColor;
     private int foregroundColor;
 
-    private final int LABEL_MARGIN;
+    private final int labelMargin;
 
     private CommandbarButton(Context context) {
         super(context);
 
         // This is 4 dp of space on each side of the label, converted to pixels for this screen.
-        this.LABEL_MARGIN = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics());
+        this.labelMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, context.getResources().getDisplayMetrics());
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -84,8 +84,8 @@ public class CommandbarButton extends RelativeLayout {
 
         // This widens the caller's params object in place so the label fits. For example, text 50
         // px wide with 4 dp margins at density 2 needs 50 + 2 × 8 = 66 px.
-        if (layoutParams.width < bounds.width() + btn.LABEL_MARGIN * 2) {
-            layoutParams.width = bounds.width() + btn.LABEL_MARGIN * 2;
+        if (layoutParams.width < bounds.width() + btn.labelMargin * 2) {
+            layoutParams.width = bounds.width() + btn.labelMargin * 2;
         }
 
         final int highlightBackgroundColor = Color.parseColor(options.highlightBackgroundColor);
